@@ -41,6 +41,12 @@ public class HostExample {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    /** Presses a button of the dialog that shows, and lets its click run. */
+    public static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static class GameActivity extends Activity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -110,8 +116,7 @@ public class HostExample {
         QUICKHelper.purchase(ORDER, 4);
         DCHelper.trackEvent(TrackEventName.EVENTNAME_LEVELUP, "{\"level\":12}");
         QUICKHelper.showQuitePage(5);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(AlertDialog.BUTTON_POSITIVE);
         QUICKHelper.logout();
         game.pause().stop().destroy();
     }

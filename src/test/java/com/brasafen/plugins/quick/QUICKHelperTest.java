@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.maifagame.game.HostExample.ORDER;
 import static org.maifagame.game.HostExample.logs;
+import static org.maifagame.game.HostExample.press;
 import static org.maifagame.game.HostExample.role;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.quicksdk.PaidPayment;
 
@@ -28,7 +27,6 @@ import org.maifagame.game.HostExample.GameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +48,6 @@ public class QUICKHelperTest {
             }
         }
         return json;
-    }
-
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
