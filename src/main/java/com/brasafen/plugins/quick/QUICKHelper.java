@@ -84,7 +84,7 @@ public class QUICKHelper {
     /**
      * Every key is required, and the numeric ones are read with getInt. Numbers are stored as
      * strings, so zone_id 3 becomes server ID "3". A sex of 1 gives "男" and any other value gives
-     * "女".
+     * "女". Without a key, no role is sent.
      */
     public static void submitePlayerData(String json) {
     	Log.e("QUICKHelper", json);
@@ -124,6 +124,7 @@ public class QUICKHelper {
     		roleInfo.setFriendlist("无");//好友列表
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
     	
     	

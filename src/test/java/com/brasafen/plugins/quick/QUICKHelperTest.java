@@ -97,8 +97,9 @@ public class QUICKHelperTest {
         QUICKHelper.submitePlayerData(role(2));
         assertTrue(logs("QuickSDK").get(2).contains("gameRoleGender=女"));
 
-        // A missing key is printed and swallowed.
+        // A missing key sends no role.
         QUICKHelper.submitePlayerData("{\"zone_id\":3}");
+        assertEquals(4, logs("QuickSDK").size());
     }
 
     @Test
