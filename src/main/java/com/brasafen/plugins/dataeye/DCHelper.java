@@ -118,13 +118,12 @@ public class DCHelper {
 						data.getString("source"));
 			}else if (name.equals(TrackEventName.EVENTNAME_CUSTOME)) {
 				String event_name = data.getString("name");
-				JSONObject object = new JSONObject(json_data);
 				// Every key of json_data goes into the map, "name" included, and each value is
 				// read with getString.
 				HashMap<String, String> map = new HashMap<String, String>();
-				for (Iterator<String> keysItr = object.keys(); keysItr.hasNext();) {  
-					String key = (String) keysItr.next();  
-					String value = object.getString(key);  
+				for (Iterator<String> keysItr = data.keys(); keysItr.hasNext();) {  
+					String key = keysItr.next();  
+					String value = data.getString(key);  
 					map.put(key, value);
 				}
 				DCEvent.onEvent(event_name, map);
